@@ -89,8 +89,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(final View view) {
         switch (view.getId()) {
-            // Unlike the other three options, choosing 360P logs no event.
             case R.id.text_click_360P:
+                EventHelper.getInstance().onEvent("Smooth");
                 text_click_360P.setTextColor(Color.parseColor("#ff00d464"));
                 text_click_480P.setTextColor(Color.parseColor("#ffe8e8e8"));
                 text_click_720P.setTextColor(Color.parseColor("#ffe8e8e8"));
