@@ -53,9 +53,9 @@ public class SettingActivityTest {
         return events;
     }
 
-    private static View openPopup(SettingActivity activity, int iconId) {
+    private static PopupWindow openPopup(SettingActivity activity, int iconId) {
         activity.findViewById(iconId).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
@@ -86,7 +86,7 @@ public class SettingActivityTest {
         SettingActivity activity = start();
         for (int i = 0; i < options.length; i++) {
             ShadowLog.clear();
-            View popup = openPopup(activity, iconId);
+            View popup = openPopup(activity, iconId).getContentView();
             popup.findViewById(options[i]).performClick();
             for (int j = 0; j < options.length; j++) {
                 assertEquals(labels[j], i == j ? GREEN : GREY, ((TextView) popup.findViewById(options[j])).getCurrentTextColor());
@@ -128,12 +128,11 @@ public class SettingActivityTest {
     @Test
     public void closeIconsDismissTheirPopup() {
         SettingActivity activity = start();
-        openPopup(activity, R.id.img_click_setting_quality).findViewById(R.id.img_click_close_quality).performClick();
-        PopupWindow quality = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow quality = openPopup(activity, R.id.img_click_setting_quality);
+        quality.getContentView().findViewById(R.id.img_click_close_quality).performClick();
         assertFalse(quality.isShowing());
 
-        openPopup(activity, R.id.img_click_setting_coderate);
-        PopupWindow rate = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow rate = openPopup(activity, R.id.img_click_setting_coderate);
         assertNotSame(quality, rate);
         assertTrue(rate.isShowing());
         rate.getContentView().findViewById(R.id.img_click_close_rate).performClick();
@@ -160,8 +159,8 @@ public class SettingActivityTest {
     @Test
     public void storedChoicesShowWhenCreatedAgainAndLogNothing() {
         SettingActivity first = start();
-        openPopup(first, R.id.img_click_setting_quality).findViewById(R.id.text_click_1080P).performClick();
-        openPopup(first, R.id.img_click_setting_coderate).findViewById(R.id.text_click_3Mbps).performClick();
+        openPopup(first, R.id.img_click_setting_quality).getContentView().findViewById(R.id.text_click_1080P).performClick();
+        openPopup(first, R.id.img_click_setting_coderate).getContentView().findViewById(R.id.text_click_3Mbps).performClick();
         ((Switch) first.findViewById(R.id.switch_setting_voice)).setChecked(false);
         ShadowLog.clear();
 
