@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -177,21 +176,21 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         AdAdmob mAdAdmob = new AdAdmob(this);
         // The banner goes inside the RelativeLayout with id banner. A full-screen ad is also
         // requested every time this screen is created.
-        mAdAdmob.BannerAd((RelativeLayout) findViewById(R.id.banner), this);
+        mAdAdmob.BannerAd(findViewById(R.id.banner), this);
         mAdAdmob.FullscreenAd(this);
 
-        switch_setting_voice = (Switch) findViewById(R.id.switch_setting_voice);
-        img_click_setting_back = (ImageView) findViewById(R.id.img_click_setting_back);
-        img_click_setting_quality = (ImageView) findViewById(R.id.img_click_setting_quality);
-        img_click_setting_coderate = (ImageView) findViewById(R.id.img_click_setting_coderate);
-        text_setting_quality = (TextView) findViewById(R.id.text_setting_quality);
+        switch_setting_voice = findViewById(R.id.switch_setting_voice);
+        img_click_setting_back = findViewById(R.id.img_click_setting_back);
+        img_click_setting_quality = findViewById(R.id.img_click_setting_quality);
+        img_click_setting_coderate = findViewById(R.id.img_click_setting_coderate);
+        text_setting_quality = findViewById(R.id.text_setting_quality);
         // The summary lines show the stored labels, falling back to "HD" and "8Mbps" on first run.
         // After that only the popup handlers refresh them; nothing here rereads them when the
         // screen resumes.
         text_setting_quality.setText(SharedPrefUtil.getString("quality", "HD"));
-        text_setting_rate = (TextView) findViewById(R.id.text_setting_rate);
+        text_setting_rate = findViewById(R.id.text_setting_rate);
         text_setting_rate.setText(SharedPrefUtil.getString("rate", "8Mbps"));
-        text_storage = (TextView) findViewById(R.id.text_storage);
+        text_storage = findViewById(R.id.text_storage);
 
         //存储
         long availableSpare = Environment.getExternalStorageDirectory().getFreeSpace();
@@ -245,7 +244,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 SharedPrefUtil.putBoolean("voice", bol);
             }
         });
-        path = (TextView) findViewById(R.id.path);
+        path = findViewById(R.id.path);
         // Shows MyApplication.mStorageDir as it stands when the screen is created; it is not
         // updated later.
         path.setText(MyApplication.mStorageDir);
@@ -273,16 +272,16 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         // These fields stay null until this popup has been shown once. The quality cases in
         // onClick are reachable only through these views, so they never run before this
         // assignment.
-        text_click_360P = (TextView) contentView.findViewById(R.id.text_click_360P);
-        text_click_480P = (TextView) contentView.findViewById(R.id.text_click_480P);
-        text_click_720P = (TextView) contentView.findViewById(R.id.text_click_720P);
-        text_click_1080P = (TextView) contentView.findViewById(R.id.text_click_1080P);
-        img_click_close_quality = (ImageView) contentView.findViewById(R.id.img_click_close_quality);
+        text_click_360P = contentView.findViewById(R.id.text_click_360P);
+        text_click_480P = contentView.findViewById(R.id.text_click_480P);
+        text_click_720P = contentView.findViewById(R.id.text_click_720P);
+        text_click_1080P = contentView.findViewById(R.id.text_click_1080P);
+        img_click_close_quality = contentView.findViewById(R.id.img_click_close_quality);
 
-        img_360P = (ImageView) contentView.findViewById(R.id.img_360P);
-        img_480P = (ImageView) contentView.findViewById(R.id.img_480P);
-        img_720P = (ImageView) contentView.findViewById(R.id.img_720P);
-        img_1080P = (ImageView) contentView.findViewById(R.id.img_1080P);
+        img_360P = contentView.findViewById(R.id.img_360P);
+        img_480P = contentView.findViewById(R.id.img_480P);
+        img_720P = contentView.findViewById(R.id.img_720P);
+        img_1080P = contentView.findViewById(R.id.img_1080P);
 
         //点击事件
         text_click_360P.setOnClickListener(this);
@@ -309,24 +308,24 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         mPopWindow.setOutsideTouchable(true);
         View rootview = LayoutInflater.from(SettingActivity.this).inflate(R.layout.activity_setting, null);
 
-        text_click_12Mbps = (TextView) ContentView.findViewById(R.id.text_click_12Mbps);
-        text_click_8Mbps = (TextView) ContentView.findViewById(R.id.text_click_8Mbps);
-        text_click_6Mbps = (TextView) ContentView.findViewById(R.id.text_click_6Mbps);
-        text_click_5Mbps = (TextView) ContentView.findViewById(R.id.text_click_5Mbps);
-        text_click_4Mbps = (TextView) ContentView.findViewById(R.id.text_click_4Mbps);
-        text_click_3Mbps = (TextView) ContentView.findViewById(R.id.text_click_3Mbps);
-        text_click_2Mbps = (TextView) ContentView.findViewById(R.id.text_click_2Mbps);
-        text_click_1Mbps = (TextView) ContentView.findViewById(R.id.text_click_1Mbps);
-        img_click_close_rate = (ImageView) ContentView.findViewById(R.id.img_click_close_rate);
+        text_click_12Mbps = ContentView.findViewById(R.id.text_click_12Mbps);
+        text_click_8Mbps = ContentView.findViewById(R.id.text_click_8Mbps);
+        text_click_6Mbps = ContentView.findViewById(R.id.text_click_6Mbps);
+        text_click_5Mbps = ContentView.findViewById(R.id.text_click_5Mbps);
+        text_click_4Mbps = ContentView.findViewById(R.id.text_click_4Mbps);
+        text_click_3Mbps = ContentView.findViewById(R.id.text_click_3Mbps);
+        text_click_2Mbps = ContentView.findViewById(R.id.text_click_2Mbps);
+        text_click_1Mbps = ContentView.findViewById(R.id.text_click_1Mbps);
+        img_click_close_rate = ContentView.findViewById(R.id.img_click_close_rate);
 
-        img_12Mbps = (ImageView) ContentView.findViewById(R.id.img_12Mbps);
-        img_8Mbps = (ImageView) ContentView.findViewById(R.id.img_8Mbps);
-        img_6Mbps = (ImageView) ContentView.findViewById(R.id.img_6Mbps);
-        img_5Mbps = (ImageView) ContentView.findViewById(R.id.img_5Mbps);
-        img_4Mbps = (ImageView) ContentView.findViewById(R.id.img_4Mbps);
-        img_3Mbps = (ImageView) ContentView.findViewById(R.id.img_3Mbps);
-        img_2Mbps = (ImageView) ContentView.findViewById(R.id.img_2Mbps);
-        img_1Mbps = (ImageView) ContentView.findViewById(R.id.img_1Mbps);
+        img_12Mbps = ContentView.findViewById(R.id.img_12Mbps);
+        img_8Mbps = ContentView.findViewById(R.id.img_8Mbps);
+        img_6Mbps = ContentView.findViewById(R.id.img_6Mbps);
+        img_5Mbps = ContentView.findViewById(R.id.img_5Mbps);
+        img_4Mbps = ContentView.findViewById(R.id.img_4Mbps);
+        img_3Mbps = ContentView.findViewById(R.id.img_3Mbps);
+        img_2Mbps = ContentView.findViewById(R.id.img_2Mbps);
+        img_1Mbps = ContentView.findViewById(R.id.img_1Mbps);
 
         //点击事件
         text_click_12Mbps.setOnClickListener(new View.OnClickListener() {
