@@ -299,33 +299,33 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
      * has its own anonymous listener.
      */
     public void showRatePopupWindow() {
-        View ContentView = LayoutInflater.from(this).inflate(R.layout.popview_rate, null);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.popview_rate, null);
         // Reuses the shared mPopWindow field, which is the one the close case in onClick
         // dismisses.
-        mPopWindow = new PopupWindow(ContentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mPopWindow.setContentView(ContentView);
+        mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mPopWindow.setContentView(contentView);
         mPopWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopWindow.setOutsideTouchable(true);
         View rootview = LayoutInflater.from(SettingActivity.this).inflate(R.layout.activity_setting, null);
 
-        text_click_12Mbps = ContentView.findViewById(R.id.text_click_12Mbps);
-        text_click_8Mbps = ContentView.findViewById(R.id.text_click_8Mbps);
-        text_click_6Mbps = ContentView.findViewById(R.id.text_click_6Mbps);
-        text_click_5Mbps = ContentView.findViewById(R.id.text_click_5Mbps);
-        text_click_4Mbps = ContentView.findViewById(R.id.text_click_4Mbps);
-        text_click_3Mbps = ContentView.findViewById(R.id.text_click_3Mbps);
-        text_click_2Mbps = ContentView.findViewById(R.id.text_click_2Mbps);
-        text_click_1Mbps = ContentView.findViewById(R.id.text_click_1Mbps);
-        img_click_close_rate = ContentView.findViewById(R.id.img_click_close_rate);
+        text_click_12Mbps = contentView.findViewById(R.id.text_click_12Mbps);
+        text_click_8Mbps = contentView.findViewById(R.id.text_click_8Mbps);
+        text_click_6Mbps = contentView.findViewById(R.id.text_click_6Mbps);
+        text_click_5Mbps = contentView.findViewById(R.id.text_click_5Mbps);
+        text_click_4Mbps = contentView.findViewById(R.id.text_click_4Mbps);
+        text_click_3Mbps = contentView.findViewById(R.id.text_click_3Mbps);
+        text_click_2Mbps = contentView.findViewById(R.id.text_click_2Mbps);
+        text_click_1Mbps = contentView.findViewById(R.id.text_click_1Mbps);
+        img_click_close_rate = contentView.findViewById(R.id.img_click_close_rate);
 
-        img_12Mbps = ContentView.findViewById(R.id.img_12Mbps);
-        img_8Mbps = ContentView.findViewById(R.id.img_8Mbps);
-        img_6Mbps = ContentView.findViewById(R.id.img_6Mbps);
-        img_5Mbps = ContentView.findViewById(R.id.img_5Mbps);
-        img_4Mbps = ContentView.findViewById(R.id.img_4Mbps);
-        img_3Mbps = ContentView.findViewById(R.id.img_3Mbps);
-        img_2Mbps = ContentView.findViewById(R.id.img_2Mbps);
-        img_1Mbps = ContentView.findViewById(R.id.img_1Mbps);
+        img_12Mbps = contentView.findViewById(R.id.img_12Mbps);
+        img_8Mbps = contentView.findViewById(R.id.img_8Mbps);
+        img_6Mbps = contentView.findViewById(R.id.img_6Mbps);
+        img_5Mbps = contentView.findViewById(R.id.img_5Mbps);
+        img_4Mbps = contentView.findViewById(R.id.img_4Mbps);
+        img_3Mbps = contentView.findViewById(R.id.img_3Mbps);
+        img_2Mbps = contentView.findViewById(R.id.img_2Mbps);
+        img_1Mbps = contentView.findViewById(R.id.img_1Mbps);
 
         //点击事件
         text_click_12Mbps.setOnClickListener(new View.OnClickListener() {
