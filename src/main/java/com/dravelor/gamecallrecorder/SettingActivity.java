@@ -230,18 +230,14 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         // on start neither logs an event nor rewrites the preference.
         switch_setting_voice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // bol ends up equal to b, so the logged event and the stored "voice" flag always
-                // agree.
-                boolean bol = false;
-                if (b == true) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     EventHelper.getInstance().onEvent("sound recording on");
-                    bol = true;
                 } else {
                     EventHelper.getInstance().onEvent("sound recording off");
                 }
 
-                SharedPrefUtil.putBoolean("voice", bol);
+                SharedPrefUtil.putBoolean("voice", isChecked);
             }
         });
         path = findViewById(R.id.path);
